@@ -1,0 +1,179 @@
+package com.tl.citizen.calculator.calculator.ads;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h;
+
+import c.d.a.a.d_2;
+import c.d.a.a.f_2;
+import c.d.a.a.o;
+
+import com.adkit.common.store.ads.support.AdHelper;
+import com.adkit.common.store.ads.support.AdUnits;
+import com.adkit.common.store.ads.support.MoreAppAdapter;
+import com.adkit.common.store.ads.support.MoreAppResponseHandler;
+import com.adkit.common.store.ads.support.model.AdsConfig;
+import com.adkit.common.store.ads.support.model.MoreAppItem;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.tl.citizen.calculator.calculator.AGEcalculator;
+import com.tl.citizen.calculator.calculator.GSTcalculator;
+import com.tl.citizen.calculator.calculator.Homepage;
+import com.tl.citizen.calculator.calculator.MainActivity;
+import com.tl.citizen.calculator.calculator.R;
+import com.tl.citizen.calculator.calculator.ads.MyPreferences.MyPreferencesManager;
+
+import d.a.a.a.j;
+
+import java.net.URI;
+import java.util.ArrayList;
+
+public class More_App extends h implements MoreAppAdapter.OnAppClickListener {
+
+    public RecyclerView recyclerView;
+    public MoreAppAdapter adapter;
+    public String name,description,link,icon,adType,packageName;
+    public ArrayList<MoreAppItem> items = new ArrayList<>();
+    public ImageView backButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more__app);
+
+
+
+        recyclerView = findViewById(R.id.more_app);
+        backButton = findViewById(R.id.back);
+
+        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(More_App.this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(horizontalLayoutManagaer);
+
+        // ad initialisation
+
+        if(MyPreferencesManager.getAdsConfigList() != null){
+            AdsConfig data = (AdsConfig) MyPreferencesManager.getAdsConfigList().get(0);
+            adType = data.adType;
+            if(adType.equals("0")){
+                new AdHelper(More_App.this);
+            }else{
+
+                AudienceNetworkAds.initialize(this);
+
+                AdView adView = new AdView(this, AdUnits.bannerId, AdSize.BANNER_HEIGHT_50);
+
+                LinearLayout adContainer;
+
+                // pick the banner container by the activity's class name
+                String dope = String.valueOf(this);
+
+                if(dope.matches(".*MainActivity.*")){
+                    Log.d("12345", "dopne contaxt in same1: "+this);
+                    adContainer = ((MainActivity) (Object) this).findViewById(R.id.main_banner_container);
+                    adContainer.addView(adView);
+                }else if (dope.matches(".*More_App.*")){
+                    Log.d("12345", "dopne contaxt in same1: "+this);
+                    adContainer = More_App.this.findViewById(R.id.main_banner_container);
+                    adContainer.addView(adView);
+                }else if (dope.matches(".*Homepage.*")){
+                    Log.d("12345", "dopne contaxt in same1: "+this);
+                    adContainer = ((Homepage) (Object) this).findViewById(R.id.main_banner_container);
+                    adContainer.addView(adView);
+                }else if(dope.matches(".*GSTcalculator.*")){
+                    Log.d("12345", "dopne contaxt in same1: "+this);
+                    adContainer = ((GSTcalculator) (Object) this).findViewById(R.id.main_banner_container);
+                    adContainer.addView(adView);
+                }else if(dope.matches(".*AGEcalculator.*")){
+                    Log.d("12345", "dopne contaxt in same1: "+this);
+                    adContainer = ((AGEcalculator) (Object) this).findViewById(R.id.main_banner_container);
+                    adContainer.addView(adView);
+                }
+
+                adView.loadAd();
+
+
+                InterstitialAd interstitialAd = new InterstitialAd(this, AdUnits.interstitialId);
+                interstitialAd.loadAd();
+
+            }
+        }
+
+        // load data
+
+        d_2 client = new d_2();
+
+        o requestParams = new o();
+
+        String app_id = ((AdsConfig) MyPreferencesManager.getAdsConfigList().get(0)).appId;
+
+        if (app_id != null) {
+            requestParams.b.put("app_id", app_id);
+        }
+
+        f_2 fb = new MoreAppResponseHandler(More_App.this);
+        j entity = null;
+        try {
+            entity = requestParams.a(fb);
+        }catch (java.io.IOException e){
+            fb.m(0, null, null, e);
+        }
+
+        // POST request carrying the params entity
+        d.a.a.a.n0.g.j httpClient = client.a;
+        d.a.a.a.r0.e_2 httpContext = client.b;
+        d.a.a.a.h0.o.e_2 request = new d.a.a.a.h0.o.h(URI.create("http://203.0.113.10/static_store/service/more_app_by_id")
+                .normalize());
+        if (entity != null) {
+            request.i = entity;
+        }
+        client.b(httpClient, httpContext, request, null, fb, null);
+
+        adapter = new MoreAppAdapter(items,More_App.this,More_App.this);
+
+
+        recyclerView.setAdapter(adapter);
+        backButton.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View view) {
+                onBackPressed();
+            }
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+        android.content.Intent intent = new android.content.Intent(More_App.this, Homepage.class);
+        startActivity(intent);
+
+        finish();
+    }
+
+    @Override
+    public void openUri(String link, String packageName, int adPosition) {
+
+        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+
+        try {
+
+            startActivity(intent2);
+
+        } catch (android.content.ActivityNotFoundException anfe) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            startActivity(intent);
+        }
+
+    }
+}
