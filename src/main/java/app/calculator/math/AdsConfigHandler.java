@@ -2,14 +2,13 @@ package app.calculator.math;
 
 import android.util.Log;
 
-import app.calculator.math.ads.data.AdsConfig;
-
-import c.d.a.a.j;
+import com.adkit.common.store.ads.support.model.AdsConfig;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import com.tl.citizen.calculator.calculator.SplashScreen;
 import com.tl.citizen.calculator.calculator.ads.MyPreferences.MyPreferencesManager;
 
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Each parsed AdsConfig is added to the given splash screen's entries.
  */
-public class AdsConfigHandler extends j {
+public class AdsConfigHandler extends JsonHttpResponseHandler {
     public final SplashScreen splashScreen;
 
     public AdsConfigHandler(SplashScreen splashScreen) {
@@ -25,24 +24,24 @@ public class AdsConfigHandler extends j {
     }
 
     @Override
-    public void r() {
+    public void onStart() {
 
     }
 
     @Override
-    public void p() {
+    public void onFinish() {
         Log.d("123", "finish: ");
     }
 
     @Override
-    public void w(int statusCode, e_2[] headers, Throwable e, JSONObject response) {
-        super.w(statusCode, headers, e, response);
+    public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject response) {
+        super.onFailure(statusCode, headers, e, response);
 
     }
 
     @Override
-    public void x(int statusCode, e_2[] headers, JSONObject response) {
-        super.x(statusCode, headers, response);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         Log.d("12345", "onSuccess:++ " + response + "46546546498416164");
         // getString and getJSONObject throw JSONException when a key is missing. In that case
         // nothing is added or saved, and the exception is only printed.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.adkit.common.store.ads.support.AdHelper;
 import com.adkit.common.store.ads.support.AdManager;
@@ -15,7 +15,7 @@ import com.tl.citizen.calculator.calculator.ads.MyPreferences.MyPreferencesManag
 import java.util.ArrayList;
 import java.util.Random;
 
-public class Homepage extends h {
+public class Homepage extends AppCompatActivity {
 
     // variable declaration
     public android.widget.ImageView imageView;

@@ -1,8 +1,8 @@
 package com.tl.citizen.calculator.calculator;
 
-import b.b.p.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class ScrollingTextView extends z {
+public class ScrollingTextView extends AppCompatTextView {
 
     public ScrollingTextView(android.content.Context context,
                              android.util.AttributeSet attrs) {

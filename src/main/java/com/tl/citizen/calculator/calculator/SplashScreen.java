@@ -6,25 +6,19 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.a.d_2;
-import c.d.a.a.g;
-import c.d.a.a.k;
 import c.e.i2;
 
+import com.loopj.android.http.AsyncHttpClient;
+
 import app.calculator.math.AdsConfigHandler;
+import com.adkit.common.store.ads.support.AdUnits;
 import com.adkit.common.store.ads.support.model.AdsConfig;
 
-import d.a.a.a.n0.g.j;
-import d.a.a.a.r0.e_2;
-
-import java.net.URI;
-import java.net.URL;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 
-public class SplashScreen extends h {
+public class SplashScreen extends AppCompatActivity {
 
     public ArrayList<AdsConfig> entries = new ArrayList<>();
 
@@ -61,25 +55,12 @@ public class SplashScreen extends h {
 
         setContentView(R.layout.activity_splash_screen);
 
-        d_2 client = new d_2();
+        AsyncHttpClient client = new AsyncHttpClient();
         AdsConfigHandler handler = new AdsConfigHandler(SplashScreen.this);
-        j httpClient = client.a;
-        e_2 httpContext = client.b;
-        boolean urlEncodingEnabled = client.i;
 
-        // GET request for the ads configuration, URL re-encoded when encoding is enabled
-        String requestUrl = "http://203.0.113.10/game_store/service/ads/793";
-        if (urlEncodingEnabled) {
-            try {
-                String decoded = URLDecoder.decode(requestUrl, "UTF-8");
-                URL url = new URL(decoded);
-                requestUrl = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(),
-                        url.getPath(), url.getQuery(), url.getRef()).toASCIIString();
-            } catch (Exception e) {
-                ((k) d_2.j).a(6, "AsyncHttpClient", "getUrlWithQueryString encoding URL", e);
-            }
-        }
-        client.b(httpClient, httpContext, new g(requestUrl), null, handler, null);
+        // GET request for the ads configuration; the client encodes the URL itself
+        String requestUrl = AdUnits.serverUrl() + "/game_store/service/ads/793";
+        client.get(requestUrl, handler);
 
 
         new Handler().postDelayed(new Runnable() {

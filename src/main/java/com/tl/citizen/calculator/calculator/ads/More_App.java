@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.a.d_2;
-import c.d.a.a.f_2;
-import c.d.a.a.o;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import com.adkit.common.store.ads.support.AdHelper;
 import com.adkit.common.store.ads.support.AdUnits;
@@ -33,12 +33,9 @@ import com.tl.citizen.calculator.calculator.MainActivity;
 import com.tl.citizen.calculator.calculator.R;
 import com.tl.citizen.calculator.calculator.ads.MyPreferences.MyPreferencesManager;
 
-import d.a.a.a.j;
-
-import java.net.URI;
 import java.util.ArrayList;
 
-public class More_App extends h implements MoreAppAdapter.OnAppClickListener {
+public class More_App extends AppCompatActivity implements MoreAppAdapter.OnAppClickListener {
 
     public RecyclerView recyclerView;
     public MoreAppAdapter adapter;
@@ -110,33 +107,20 @@ public class More_App extends h implements MoreAppAdapter.OnAppClickListener {
 
         // load data
 
-        d_2 client = new d_2();
+        AsyncHttpClient client = new AsyncHttpClient();
 
-        o requestParams = new o();
+        RequestParams requestParams = new RequestParams();
 
         String app_id = ((AdsConfig) MyPreferencesManager.getAdsConfigList().get(0)).appId;
 
         if (app_id != null) {
-            requestParams.b.put("app_id", app_id);
+            requestParams.put("app_id", app_id);
         }
 
-        f_2 fb = new MoreAppResponseHandler(More_App.this);
-        j entity = null;
-        try {
-            entity = requestParams.a(fb);
-        }catch (java.io.IOException e){
-            fb.m(0, null, null, e);
-        }
+        ResponseHandlerInterface fb = new MoreAppResponseHandler(More_App.this);
 
         // POST request carrying the params entity
-        d.a.a.a.n0.g.j httpClient = client.a;
-        d.a.a.a.r0.e_2 httpContext = client.b;
-        d.a.a.a.h0.o.e_2 request = new d.a.a.a.h0.o.h(URI.create("http://203.0.113.10/static_store/service/more_app_by_id")
-                .normalize());
-        if (entity != null) {
-            request.i = entity;
-        }
-        client.b(httpClient, httpContext, request, null, fb, null);
+        client.post(AdUnits.serverUrl() + "/static_store/service/more_app_by_id", requestParams, fb);
 
         adapter = new MoreAppAdapter(items,More_App.this,More_App.this);
 
@@ -153,7 +137,7 @@ public class More_App extends h implements MoreAppAdapter.OnAppClickListener {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         android.content.Intent intent = new android.content.Intent(More_App.this, Homepage.class);
         startActivity(intent);
 

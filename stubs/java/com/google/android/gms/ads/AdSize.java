@@ -1,0 +1,6 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt): banner sizes. */
+public enum AdSize {
+    BANNER
+}
