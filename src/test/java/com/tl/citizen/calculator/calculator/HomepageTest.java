@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.adkit.common.store.ads.support.AdUnits;
 import com.tl.citizen.calculator.calculator.ads.More_App;
 
 import org.junit.Test;
@@ -23,6 +25,8 @@ public class HomepageTest {
     public void eachCardOpensItsScreen() {
         TestSupport.saveConfig("0", "41");
         Homepage homepage = Robolectric.buildActivity(Homepage.class).setup().get();
+        assertEquals("g-banner", AdUnits.bannerId);
+        assertEquals(1, ((ViewGroup) homepage.findViewById(R.id.main_banner_container)).getChildCount());
         int[] cards = {R.id.addImage, R.id.gen_pdf, R.id.age, R.id.more};
         Class<?>[] screens = {MainActivity.class, GSTcalculator.class, AGEcalculator.class, More_App.class};
         for (int i = 0; i < cards.length; i++) {
@@ -35,6 +39,7 @@ public class HomepageTest {
     public void giftShowsOneOfTheSixteenImages() {
         TestSupport.saveConfig("1", "41");
         Homepage homepage = Robolectric.buildActivity(Homepage.class).setup().get();
+        assertEquals("fb-interstitial", AdUnits.interstitialId);
         homepage.findViewById(R.id.gift).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2300));
 
