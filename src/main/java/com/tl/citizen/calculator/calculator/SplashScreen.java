@@ -57,7 +57,6 @@ public class SplashScreen extends AppCompatActivity {
 
         AsyncHttpClient client = new AsyncHttpClient();
         AdsConfigHandler handler = new AdsConfigHandler(SplashScreen.this);
-
         // GET request for the ads configuration; the client encodes the URL itself
         String requestUrl = AdUnits.serverUrl() + "/game_store/service/ads/793";
         client.get(requestUrl, handler);
