@@ -365,13 +365,13 @@ public final class DecimalMath {
         }
 
         // Compute the integer square root with Newton's method:
-        // repeat "y = (y + (n / y)) / 2" until the value converges.
+        // repeat "y = (y + (n / y)) / 2" until the value stops falling.
 
         // The number of bits of the result.
         int bits = (n.bitLength() + 1) >> 1;
 
-        // The initial approximation.
-        BigInteger i = n.shiftRight(bits);
+        // The initial approximation, 2^bits, is above the root.
+        BigInteger i = BigInteger.ONE.shiftLeft(bits);
 
         // n / y
         BigInteger ny;
@@ -386,13 +386,13 @@ public final class DecimalMath {
             j = i.add(ny).shiftRight(1);
             Thread.yield();
 
-            // Check if the value has converged...
-            if (j.compareTo(i) == 0) {
+            // Check if the value has stopped falling...
+            if (j.compareTo(i) >= 0) {
                 break;
             }
             i = j;
         }
-        return new BigDecimal(j, 18);
+        return new BigDecimal(i, 18);
     }
     public static BigDecimal tan(BigDecimal x){
         // The divide throws ArithmeticException if cos(x) comes out exactly zero.

@@ -40,9 +40,11 @@ public class DecimalMathTest {
         assertEquals(BigDecimal.ONE, DecimalMath.exp(BigDecimal.ZERO, 20));
     }
 
-    @Test
+    @Test(timeout = 10_000)
     public void rootsAndPowers() {
         assertNear("1.41421356237309504880", DecimalMath.sqrt(d("2")));
+        // Scaled, this is one less than a perfect square.
+        assertEquals(d("0.999999999999999999"), DecimalMath.sqrt(d("0." + "9".repeat(36))));
         assertNear("3", DecimalMath.cbrt(d("27")));
         assertNear("1024", DecimalMath.pow2(d("2"), 10, 20));
         assertNear("0.125", DecimalMath.pow2(d("2"), -3, 20));

@@ -162,9 +162,12 @@ public class Homepage extends AppCompatActivity {
     public void showAd(){
         if(MyPreferencesManager.getAdsConfigList() != null) {
             AdsConfig data = (AdsConfig) MyPreferencesManager.getAdsConfigList().get(0);
+            // the helpers are made in onCreate, so none is there when the config was saved later
             if (data.adType.equals("0")) {
-                adHelper.show();
-            } else {
+                if (adHelper != null) {
+                    adHelper.show();
+                }
+            } else if (adManager != null) {
                 adManager.show();
             }
         }

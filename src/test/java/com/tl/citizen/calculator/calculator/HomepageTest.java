@@ -36,6 +36,17 @@ public class HomepageTest {
     }
 
     @Test
+    public void cardsOpenWhenTheConfigIsSavedAfterHomepageStarted() {
+        Homepage homepage = Robolectric.buildActivity(Homepage.class).setup().get();
+        TestSupport.saveConfig("0", "41");
+        homepage.findViewById(R.id.age).performClick();
+        assertEquals(AGEcalculator.class.getName(), shadowOf(homepage).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.saveConfig("1", "41");
+        homepage.findViewById(R.id.gen_pdf).performClick();
+        assertEquals(GSTcalculator.class.getName(), shadowOf(homepage).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void giftShowsOneOfTheSixteenImages() {
         TestSupport.saveConfig("1", "41");
         Homepage homepage = Robolectric.buildActivity(Homepage.class).setup().get();

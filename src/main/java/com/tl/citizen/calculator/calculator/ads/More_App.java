@@ -111,7 +111,7 @@ public class More_App extends AppCompatActivity implements MoreAppAdapter.OnAppC
 
         RequestParams requestParams = new RequestParams();
 
-        String app_id = ((AdsConfig) MyPreferencesManager.getAdsConfigList().get(0)).appId;
+        String app_id = MyPreferencesManager.getAdsConfigList() != null ? ((AdsConfig) MyPreferencesManager.getAdsConfigList().get(0)).appId : null;
 
         if (app_id != null) {
             requestParams.put("app_id", app_id);
@@ -155,7 +155,7 @@ public class More_App extends AppCompatActivity implements MoreAppAdapter.OnAppC
             startActivity(intent2);
 
         } catch (android.content.ActivityNotFoundException anfe) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             startActivity(intent);
         }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -40,6 +41,18 @@ public class More_AppTest {
 
             moreApp.backButton.performClick();
             assertEquals(Homepage.class.getName(), shadowOf(moreApp).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void opensWithAnEmptyListBeforeTheAdsConfigIsSaved() throws Exception {
+        HttpServer server = TestSupport.start();
+        try {
+            More_App moreApp = Robolectric.buildActivity(More_App.class).setup().get();
+            assertEquals(0, ((ViewGroup) moreApp.findViewById(R.id.main_banner_container)).getChildCount());
+            assertEquals(0, moreApp.adapter.getItemCount());
         } finally {
             server.stop(0);
         }
