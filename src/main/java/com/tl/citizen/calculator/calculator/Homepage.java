@@ -37,7 +37,7 @@ public class Homepage extends AppCompatActivity {
         // ad initialisation
 
         if(MyPreferencesManager.getAdsConfigList() != null){
-            AdsConfig data = (AdsConfig) MyPreferencesManager.getAdsConfigList().get(0);
+            AdsConfig data = MyPreferencesManager.getAdsConfigList().get(0);
             adType = data.adType;
             if(adType.equals("0")){
                 adHelper = new AdHelper(this);
@@ -161,7 +161,7 @@ public class Homepage extends AppCompatActivity {
 
     public void showAd(){
         if(MyPreferencesManager.getAdsConfigList() != null) {
-            AdsConfig data = (AdsConfig) MyPreferencesManager.getAdsConfigList().get(0);
+            AdsConfig data = MyPreferencesManager.getAdsConfigList().get(0);
             // the helpers are made in onCreate, so none is there when the config was saved later
             if (data.adType.equals("0")) {
                 if (adHelper != null) {

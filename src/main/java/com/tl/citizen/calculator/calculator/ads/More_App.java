@@ -26,10 +26,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
-import com.tl.citizen.calculator.calculator.AGEcalculator;
-import com.tl.citizen.calculator.calculator.GSTcalculator;
 import com.tl.citizen.calculator.calculator.Homepage;
-import com.tl.citizen.calculator.calculator.MainActivity;
 import com.tl.citizen.calculator.calculator.R;
 import com.tl.citizen.calculator.calculator.ads.MyPreferences.MyPreferencesManager;
 
@@ -59,7 +56,7 @@ public class More_App extends AppCompatActivity implements MoreAppAdapter.OnAppC
         // ad initialisation
 
         if(MyPreferencesManager.getAdsConfigList() != null){
-            AdsConfig data = (AdsConfig) MyPreferencesManager.getAdsConfigList().get(0);
+            AdsConfig data = MyPreferencesManager.getAdsConfigList().get(0);
             adType = data.adType;
             if(adType.equals("0")){
                 new AdHelper(More_App.this);
@@ -76,7 +73,7 @@ public class More_App extends AppCompatActivity implements MoreAppAdapter.OnAppC
 
                 if(dope.matches(".*MainActivity.*")){
                     Log.d("12345", "dopne contaxt in same1: "+this);
-                    adContainer = ((MainActivity) (Object) this).findViewById(R.id.main_banner_container);
+                    adContainer = findViewById(R.id.main_banner_container);
                     adContainer.addView(adView);
                 }else if (dope.matches(".*More_App.*")){
                     Log.d("12345", "dopne contaxt in same1: "+this);
@@ -84,15 +81,15 @@ public class More_App extends AppCompatActivity implements MoreAppAdapter.OnAppC
                     adContainer.addView(adView);
                 }else if (dope.matches(".*Homepage.*")){
                     Log.d("12345", "dopne contaxt in same1: "+this);
-                    adContainer = ((Homepage) (Object) this).findViewById(R.id.main_banner_container);
+                    adContainer = findViewById(R.id.main_banner_container);
                     adContainer.addView(adView);
                 }else if(dope.matches(".*GSTcalculator.*")){
                     Log.d("12345", "dopne contaxt in same1: "+this);
-                    adContainer = ((GSTcalculator) (Object) this).findViewById(R.id.main_banner_container);
+                    adContainer = findViewById(R.id.main_banner_container);
                     adContainer.addView(adView);
                 }else if(dope.matches(".*AGEcalculator.*")){
                     Log.d("12345", "dopne contaxt in same1: "+this);
-                    adContainer = ((AGEcalculator) (Object) this).findViewById(R.id.main_banner_container);
+                    adContainer = findViewById(R.id.main_banner_container);
                     adContainer.addView(adView);
                 }
 
@@ -111,7 +108,7 @@ public class More_App extends AppCompatActivity implements MoreAppAdapter.OnAppC
 
         RequestParams requestParams = new RequestParams();
 
-        String app_id = MyPreferencesManager.getAdsConfigList() != null ? ((AdsConfig) MyPreferencesManager.getAdsConfigList().get(0)).appId : null;
+        String app_id = MyPreferencesManager.getAdsConfigList() != null ? MyPreferencesManager.getAdsConfigList().get(0).appId : null;
 
         if (app_id != null) {
             requestParams.put("app_id", app_id);
