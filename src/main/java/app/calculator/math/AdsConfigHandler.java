@@ -64,10 +64,10 @@ public class AdsConfigHandler extends JsonHttpResponseHandler {
 
             // The constructor takes fourteen Strings by position, so a swapped argument still
             // compiles.
-            AdsConfig entries = new AdsConfig(status, message, g_app_id, ads_status, banner, interstrial, fb_banner, fb_interstrial, gl_native_key, native_, unity_id, version, more_app_id, firebase_key);
+            AdsConfig adsConfig = new AdsConfig(status, message, g_app_id, ads_status, banner, interstrial, fb_banner, fb_interstrial, gl_native_key, native_, unity_id, version, more_app_id, firebase_key);
             // The list is appended to and never cleared here, and the whole list is saved.
             // Repeated responses therefore accumulate entries.
-            splashScreen.entries.add(entries);
+            splashScreen.entries.add(adsConfig);
 
             MyPreferencesManager.saveAdsConfig(splashScreen.entries);
 

@@ -26,7 +26,7 @@ public class Homepage extends AppCompatActivity {
     public AdManager adManager;
     public ArrayList<Integer> images = new ArrayList<>();
 
-    public CardView addImageCard,genPdfCard,moreCard,ageCard,giftCard;
+    public CardView calculatorCard,gstCard,moreCard,ageCard,giftCard;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,15 +67,15 @@ public class Homepage extends AppCompatActivity {
         images.add(R.drawable.g14);
         images.add(R.drawable.g15);
 
-        addImageCard = findViewById(R.id.addImage);
-        genPdfCard = findViewById(R.id.gen_pdf);
+        calculatorCard = findViewById(R.id.addImage);
+        gstCard = findViewById(R.id.gen_pdf);
         moreCard = findViewById(R.id.more);
         ageCard = findViewById(R.id.age);
         giftCard = findViewById(R.id.gift);
 
         imageView = findViewById(R.id.mv);
 
-        addImageCard.setOnClickListener(new android.view.View.OnClickListener() {
+        calculatorCard.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
                 android.content.Intent intent = new android.content.Intent(Homepage.this, MainActivity.class);
@@ -84,7 +84,7 @@ public class Homepage extends AppCompatActivity {
             }
         });
 
-        genPdfCard.setOnClickListener(new android.view.View.OnClickListener() {
+        gstCard.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
                 android.content.Intent intent = new android.content.Intent(Homepage.this, GSTcalculator.class);
@@ -126,25 +126,25 @@ public class Homepage extends AppCompatActivity {
 
 
                 // zoom animation
-                android.view.animation.ScaleAnimation fade_in =  new android.view.animation.ScaleAnimation(0f, 1f, 0f, 1f,android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
+                android.view.animation.ScaleAnimation zoomIn =  new android.view.animation.ScaleAnimation(0f, 1f, 0f, 1f,android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
 
-                fade_in.setRepeatCount(3);
-                fade_in.setRepeatMode(android.view.animation.Animation.REVERSE);
+                zoomIn.setRepeatCount(3);
+                zoomIn.setRepeatMode(android.view.animation.Animation.REVERSE);
 
-                android.view.animation.Animation   animation1 = new android.view.animation.AlphaAnimation(0, 1);
+                android.view.animation.Animation   fadeIn = new android.view.animation.AlphaAnimation(0, 1);
 
-                animation1.setRepeatCount(3);
-                animation1.setRepeatMode(android.view.animation.Animation.REVERSE);
-                android.view.animation.AnimationSet s = new android.view.animation.AnimationSet(true);
+                fadeIn.setRepeatCount(3);
+                fadeIn.setRepeatMode(android.view.animation.Animation.REVERSE);
+                android.view.animation.AnimationSet animationSet = new android.view.animation.AnimationSet(true);
 
-                s.addAnimation(animation1);
-                s.addAnimation(fade_in);
+                animationSet.addAnimation(fadeIn);
+                animationSet.addAnimation(zoomIn);
 
-                s.setDuration(700);
-                s.setFillAfter(true);
+                animationSet.setDuration(700);
+                animationSet.setFillAfter(true);
 
                 imageView.setVisibility(android.view.View.VISIBLE);
-                imageView.startAnimation(s);
+                imageView.startAnimation(animationSet);
 
                 new android.os.Handler().postDelayed(new java.lang.Runnable() {
                     @Override

@@ -50,8 +50,8 @@ public class More_App extends AppCompatActivity implements MoreAppAdapter.OnAppC
         recyclerView = findViewById(R.id.more_app);
         backButton = findViewById(R.id.back);
 
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(More_App.this, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(More_App.this, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
 
         // ad initialisation
 
@@ -69,25 +69,25 @@ public class More_App extends AppCompatActivity implements MoreAppAdapter.OnAppC
                 LinearLayout adContainer;
 
                 // pick the banner container by the activity's class name
-                String dope = String.valueOf(this);
+                String activityName = String.valueOf(this);
 
-                if(dope.matches(".*MainActivity.*")){
+                if(activityName.matches(".*MainActivity.*")){
                     Log.d("12345", "dopne contaxt in same1: "+this);
                     adContainer = findViewById(R.id.main_banner_container);
                     adContainer.addView(adView);
-                }else if (dope.matches(".*More_App.*")){
+                }else if (activityName.matches(".*More_App.*")){
                     Log.d("12345", "dopne contaxt in same1: "+this);
                     adContainer = More_App.this.findViewById(R.id.main_banner_container);
                     adContainer.addView(adView);
-                }else if (dope.matches(".*Homepage.*")){
+                }else if (activityName.matches(".*Homepage.*")){
                     Log.d("12345", "dopne contaxt in same1: "+this);
                     adContainer = findViewById(R.id.main_banner_container);
                     adContainer.addView(adView);
-                }else if(dope.matches(".*GSTcalculator.*")){
+                }else if(activityName.matches(".*GSTcalculator.*")){
                     Log.d("12345", "dopne contaxt in same1: "+this);
                     adContainer = findViewById(R.id.main_banner_container);
                     adContainer.addView(adView);
-                }else if(dope.matches(".*AGEcalculator.*")){
+                }else if(activityName.matches(".*AGEcalculator.*")){
                     Log.d("12345", "dopne contaxt in same1: "+this);
                     adContainer = findViewById(R.id.main_banner_container);
                     adContainer.addView(adView);
@@ -114,10 +114,10 @@ public class More_App extends AppCompatActivity implements MoreAppAdapter.OnAppC
             requestParams.put("app_id", app_id);
         }
 
-        ResponseHandlerInterface fb = new MoreAppResponseHandler(More_App.this);
+        ResponseHandlerInterface handler = new MoreAppResponseHandler(More_App.this);
 
         // POST request carrying the params entity
-        client.post(AdUnits.serverUrl() + "/static_store/service/more_app_by_id", requestParams, fb);
+        client.post(AdUnits.serverUrl() + "/static_store/service/more_app_by_id", requestParams, handler);
 
         adapter = new MoreAppAdapter(items,More_App.this,More_App.this);
 
