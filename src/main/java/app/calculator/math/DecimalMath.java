@@ -140,11 +140,11 @@ public final class DecimalMath {
     public static BigDecimal exp(BigDecimal x, int scale) {
         // e^0 = 1
         if (x.signum() == 0) {
-            return BigDecimal.valueOf(1);
+            return BigDecimal.ONE;
         }
         // If x is negative, return 1/(e^-x).
         else if (x.signum() == -1) {
-            return BigDecimal.valueOf(1)
+            return BigDecimal.ONE
                     .divide(exp(x.negate(), scale), scale, BigDecimal.ROUND_HALF_EVEN);
         }
         // Compute the whole part of x.
@@ -157,14 +157,14 @@ public final class DecimalMath {
         BigDecimal xFraction = x.subtract(xWhole);
 
         // z = 1 + fraction/whole
-        BigDecimal z = BigDecimal.valueOf(1)
+        BigDecimal z = BigDecimal.ONE
                 .add(xFraction.divide(xWhole, scale, BigDecimal.ROUND_HALF_EVEN));
 
         // t = e^z
         BigDecimal t = expTaylor(z, scale);
 
         BigDecimal maxLong = BigDecimal.valueOf(Long.MAX_VALUE);
-        BigDecimal result = BigDecimal.valueOf(1);
+        BigDecimal result = BigDecimal.ONE;
 
         // Compute and return t^whole using pow2().
         // If whole > Long.MAX_VALUE, then first compute products
@@ -181,11 +181,11 @@ public final class DecimalMath {
 
     // Calculates e^x via Taylor series expansion.
     public static BigDecimal expTaylor(BigDecimal x, int scale) {
-        BigDecimal factorial = BigDecimal.valueOf(1);
+        BigDecimal factorial = BigDecimal.ONE;
         BigDecimal xPower = x;
         BigDecimal sumPrev;
         // 1 + x
-        BigDecimal sum = x.add(BigDecimal.valueOf(1));
+        BigDecimal sum = x.add(BigDecimal.ONE);
 
         // Loop until the sum does not change.
         int i = 2;
@@ -212,7 +212,7 @@ public final class DecimalMath {
     public static BigDecimal pow2(BigDecimal b, long n, int scale){
         // A negative exponent gives 1 / b^-n.
         if (n < 0) {
-            return BigDecimal.valueOf(1)
+            return BigDecimal.ONE
                     .divide(pow2(b, -n, scale), scale, BigDecimal.ROUND_HALF_EVEN);
         }
 
@@ -220,7 +220,7 @@ public final class DecimalMath {
         BigDecimal x = b;
 
         // Set y equal to 1.
-        BigDecimal y = BigDecimal.valueOf(1);
+        BigDecimal y = BigDecimal.ONE;
 
         // Perform exponentiation by squaring.
         long longValue = n;
