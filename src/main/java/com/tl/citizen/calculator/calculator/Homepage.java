@@ -146,7 +146,7 @@ public class Homepage extends AppCompatActivity {
                 imageView.setVisibility(android.view.View.VISIBLE);
                 imageView.startAnimation(animationSet);
 
-                new android.os.Handler().postDelayed(new java.lang.Runnable() {
+                new android.os.Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 

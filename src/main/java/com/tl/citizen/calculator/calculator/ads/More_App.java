@@ -135,7 +135,7 @@ public class More_App extends AppCompatActivity implements MoreAppAdapter.OnAppC
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        android.content.Intent intent = new android.content.Intent(More_App.this, Homepage.class);
+        Intent intent = new Intent(More_App.this, Homepage.class);
         startActivity(intent);
 
         finish();
